@@ -1,0 +1,21 @@
+package service.entity.dto;
+
+import java.io.Serial;
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Setter
+@Getter
+@NoArgsConstructor
+public class Region implements Serializable, DefaultModel<Region> {
+
+    @Serial
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String name;
+    private Country country;
+}
