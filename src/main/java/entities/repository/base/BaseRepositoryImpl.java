@@ -22,19 +22,17 @@ import org.springframework.data.jpa.repository.support.SimpleJpaRepository;
 public class BaseRepositoryImpl<T> extends SimpleJpaRepository<T, Long> implements BaseRepository<T> {
 
     private final EntityManager entityManager;
-    private final Class<T> type;
 
     public BaseRepositoryImpl(JpaEntityInformation<T, ?> entityInformation, EntityManager entityManager) {
         super(entityInformation, entityManager);
         this.entityManager = entityManager;
-        this.type = entityInformation.getJavaType();
     }
 
     @Override
     public List<T> findRows(BaseResult params) {
         CriteriaBuilder builder = entityManager.getCriteriaBuilder();
-        CriteriaQuery<T> query = builder.createQuery(type);
-        Root<T> root = query.from(type);
+        CriteriaQuery<T> query = builder.createQuery(getDomainClass());
+        Root<T> root = query.from(getDomainClass());
         List<Order> orders = new ArrayList<>();
         query.where(where(params, builder, root, orders)).orderBy(orders);
         TypedQuery<T> typedQuery = entityManager.createQuery(query);
@@ -48,7 +46,7 @@ public class BaseRepositoryImpl<T> extends SimpleJpaRepository<T, Long> implemen
     public Long countRows(BaseResult params) {
         CriteriaBuilder builder = entityManager.getCriteriaBuilder();
         CriteriaQuery<Long> query = builder.createQuery(Long.class);
-        Root<T> root = query.from(type);
+        Root<T> root = query.from(getDomainClass());
         query.select(builder.count(root)).where(where(params, builder, root, new ArrayList<>()));
         return entityManager.createQuery(query).getSingleResult();
     }
