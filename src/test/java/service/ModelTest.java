@@ -37,9 +37,11 @@ class ModelTest {
         User user = new User("a@example.com");
         user.setId(5L);
         user.setPassword("secret");
+        user.setNewPassword("new secret");
         String json = user.toJson();
         assertTrue(json.contains("a@example.com"));
         assertFalse(json.contains("secret"));
+        assertTrue(new User("c@example.com").toJson().contains("\"super\":false"));
 
         User read = new User().fromJsonToModel("{\"email\":\"b@example.com\",\"password\":\"secret\"}");
         assertEquals("b@example.com", read.getEmail());
@@ -54,6 +56,9 @@ class ModelTest {
         Role other = new Role(7L);
         assertEquals("user", other.getName());
         assertEquals(7L, other.getId());
+        Role renamed = new Role(7L);
+        renamed.setName("reseller");
+        assertEquals(other.hashCode(), renamed.hashCode());
 
         assertEquals(new Role(1), new Role(1L));
         assertEquals(new Role(1).hashCode(), new Role(1L).hashCode());
@@ -76,7 +81,7 @@ class ModelTest {
         user.setId(2L);
         assertFalse(user.isSuper());
 
-        User same = new User("a@example.com");
+        User same = new User("b@example.com");
         same.setId(2L);
         assertEquals(user, same);
         assertEquals(user.hashCode(), same.hashCode());

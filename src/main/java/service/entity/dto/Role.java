@@ -65,7 +65,7 @@ public class Role implements Serializable, DefaultModel<Role> {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(this.id).append(this.name).toHashCode();
+        return new HashCodeBuilder().append(this.id).toHashCode();
     }
 
     /**

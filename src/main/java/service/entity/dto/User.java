@@ -1,6 +1,7 @@
 package service.entity.dto;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import jakarta.validation.constraints.NotNull;
 
@@ -53,6 +54,7 @@ public class User implements Serializable, DefaultModel<User> {
     private Calendar dateCreated;
     @org.springframework.format.annotation.DateTimeFormat(pattern = "yyyy.MM.dd HH:mm:ss")
     private Calendar lastLogin;
+    @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String newPassword;
     private Long managed;
     private Boolean locked;
@@ -103,8 +105,12 @@ public class User implements Serializable, DefaultModel<User> {
     // super users are a fixed set of user ids; the argument is not used
     public boolean isSuper(String string) {
 
-        // id must be set, because a null id throws on compareTo. Ids are compared by value, so
-        // boxing identity does not matter.
+        // A user without an id is not a super user. Ids are compared by value, so boxing identity
+        // does not matter.
+        if (this.id == null) {
+            return false;
+        }
+
         if (this.id.compareTo(1L) == 0) {
             return true;
         }
@@ -146,7 +152,7 @@ public class User implements Serializable, DefaultModel<User> {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(this.id).append(this.email).toHashCode();
+        return new HashCodeBuilder().append(this.id).toHashCode();
     }
 
 
