@@ -35,6 +35,7 @@ class AccountServicesTest extends ServiceTestBase {
         assertTrue(whmPackages.getAll().stream().anyMatch(p -> id.equals(p.getId())));
 
         whmPackage.setTitle("updated");
+        assertEquals("updated", whmPackages.getEntity(whmPackage).getTitle());
         whmPackages.save(whmPackage);
         assertEquals("updated", whmPackages.get(id).getTitle());
 

@@ -78,7 +78,6 @@ public class CityServiceImpl implements CityService {
 
 
     @Override
-    @Cacheable(value = "CityEntity", key = "#model.id", condition = "#model.id!=null")
     public CityEntity getEntity(City model) {
         return mapper.cityToCityEntity(model);
     }

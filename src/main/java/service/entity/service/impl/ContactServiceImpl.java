@@ -74,7 +74,6 @@ public class ContactServiceImpl implements ContactService {
     }
 
     @Override
-    @Cacheable(value = "ContactEntity", key = "#model.id", condition = "#model.id!=null")
     public ContactEntity getEntity(Contact model) {
         return mapper.contactToContactEntity(model);
     }

@@ -66,7 +66,6 @@ public class ContractServiceImpl implements ContractService {
     }
 
     @Override
-    @Cacheable(value = "ContractEntity", key = "#model.id", condition = "#model.id!=null")
     public ContractEntity getEntity(Contract model) {
         return mapper.contractToContractEntity(model);
     }

@@ -63,11 +63,9 @@ public class CountryServiceImpl implements CountryService {
     }
 
     /**
-     * Shares the CountryEntity cache and id key with getEntity(Long), so a proxied call with a
-     * known id can return the stored entity instead of mapping this model.
+     * Always maps this model. Unlike getEntity(Long) it is not cached, so edits are not lost.
      */
     @Override
-    @Cacheable(value = "CountryEntity", key = "#model.id", condition = "#model.id!=null")
     public CountryEntity getEntity(Country model) {
         return mapper.countryToCountryEntity(model);
     }

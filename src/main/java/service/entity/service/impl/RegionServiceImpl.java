@@ -65,7 +65,6 @@ public class RegionServiceImpl implements RegionService {
     }
 
     @Override
-    @Cacheable(value = "RegionEntity", key = "#model.id", condition = "#model.id!=null")
     public RegionEntity getEntity(Region model) {
         return mapper.regionToRegionEntity(model);
     }

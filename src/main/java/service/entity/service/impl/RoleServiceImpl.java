@@ -60,7 +60,6 @@ public class RoleServiceImpl implements RoleService {
     }
 
     @Override
-    @Cacheable(value = "RoleEntity", key = "#model.id", condition = "#model.id!=null")
     public RoleEntity getEntity(Role model) {
         return mapper.roleToRoleEntity(model);
     }

@@ -93,11 +93,9 @@ public class UserServiceImpl implements UserService {
     }
 
     /**
-     * Shares the UserEntity cache and id key with getEntity(Long), so a proxied call for a cached
-     * id returns the stored entity instead of mapping this model.
+     * Always maps this model. Unlike getEntity(Long) it is not cached, so edits are not lost.
      */
     @Override
-    @Cacheable(value = "UserEntity", key = "#model.id", condition = "#model.id!=null")
     public UserEntity getEntity(User model) {
         return mapper.justUserToUserEntity(model);
     }

@@ -67,7 +67,6 @@ public class WhmPackageServiceImpl implements WhmPackageService {
     }
 
     @Override
-    @Cacheable(value = "WhmPackageEntity", key = "#model.id", condition = "#model.id!=null")
     public WhmPackageEntity getEntity(WhmPackage model) {
         return mapper.whmPackageToWhmPackageEntity(model);
     }
