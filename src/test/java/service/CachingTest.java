@@ -38,21 +38,28 @@ class CachingTest extends ServiceTestBase {
         CountryEntity behind = countryRepository.findById(id).orElseThrow();
         behind.setIso3("changed behind");
         countryRepository.save(behind);
-        country(name);
+        CountryEntity twin = new CountryEntity();
+        twin.setName(name);
+        countryRepository.save(twin);
         assertSame(cached, countries.get(id));
         assertSame(cached, countries.getModel(behind));
         assertSame(cachedEntity, countries.getEntity(id));
         assertSame(rows, countries.getRowsByParams(params));
         assertEquals(1L, countries.getCountByParams(params));
 
+        country(name);
+        assertEquals(3L, countries.getCountByParams(params));
+        rows = countries.getRowsByParams(params);
         country.setIso3("saved");
         countries.save(country);
         assertEquals("saved", countries.get(id).getIso3());
         assertNotSame(cachedEntity, countries.getEntity(id));
-        assertSame(rows, countries.getRowsByParams(params));
+        assertNotSame(rows, countries.getRowsByParams(params));
+        assertEquals(3L, countries.getCountByParams(params));
 
         countries.remove(country);
         assertThrows(EntityNotFoundException.class, () -> countries.get(id));
         assertThrows(EntityNotFoundException.class, () -> countries.getEntity(id));
+        assertEquals(2L, countries.getCountByParams(params));
     }
 }

@@ -91,7 +91,8 @@ class GeoServicesTest extends ServiceTestBase {
         assertEquals(minor.getId(), cities.findOneByNameAndRegion(minor.getName(), regionEntity).getId());
         assertNull(cities.findOneByNameAndRegion("no such city", regionEntity));
         assertEquals(2, cities.getRowsByParams(Map.of("region", regionEntity)).size());
-        assertEquals(2L, cities.getCountByParams(Map.of("region", regionEntity)));
+        BaseResult byRegion = new BaseResult(Map.of("region", regionEntity));
+        assertEquals(2L, cities.getCountByParams(byRegion));
         assertTrue(cities.getAll().stream().anyMatch(c -> major.getId().equals(c.getId())));
 
         minor.setImportant(9);
@@ -100,5 +101,6 @@ class GeoServicesTest extends ServiceTestBase {
 
         cities.remove(minor);
         assertThrows(EntityNotFoundException.class, () -> cities.get(minor.getId()));
+        assertEquals(1L, cities.getCountByParams(byRegion));
     }
 }

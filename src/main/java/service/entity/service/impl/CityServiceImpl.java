@@ -12,6 +12,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 import org.springframework.stereotype.Service;
 
 import service.entity.dto.City;
@@ -56,6 +57,7 @@ public class CityServiceImpl implements CityService {
 
 
     @Override
+    @CacheEvict(value = {"CityList", "CityListCount"}, allEntries = true)
     public City create(City city) {
         // Reads the generated id back from the saved entity and copies it onto the DTO, which is
         // then returned.
@@ -84,11 +86,12 @@ public class CityServiceImpl implements CityService {
 
 
     /**
-     * Eviction runs after the method returns and only when the incoming id is non-null. Creating a
-     * new city evicts nothing.
+     * Eviction runs after the method returns. The per-id entries are evicted only when the incoming
+     * id is non-null; the list and count caches are always cleared.
      */
     @Override
     @CacheEvict(value = {"CityEntity", "City"}, key = "#city.id", condition = "#city.id!=null")
+    @Caching(evict = @CacheEvict(value = {"CityList", "CityListCount"}, allEntries = true))
     public void save(City city) {
         if (city.getId() == null) {
             create(city);
@@ -100,6 +103,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     @CacheEvict(value = {"CityEntity", "City"}, key = "#city.id")
+    @Caching(evict = @CacheEvict(value = {"CityList", "CityListCount"}, allEntries = true))
     public void remove(City city) {
         repository.delete(getEntity(city));
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 import org.springframework.stereotype.Service;
 
 import service.entity.dto.Country;
@@ -47,6 +48,7 @@ public class CountryServiceImpl implements CountryService {
     }
 
     @Override
+    @CacheEvict(value = {"CountryList", "CountryListCount"}, allEntries = true)
     public Country create(Country country) {
         CountryEntity entity = getEntity(country);
         repository.save(entity);
@@ -71,11 +73,12 @@ public class CountryServiceImpl implements CountryService {
     }
 
     /**
-     * Evicts only the per-id DTO and entity caches after saving. The CountryList and
-     * CountryListCount entries keyed by params.cacheKey are left in place.
+     * Evicts the per-id DTO and entity caches and clears the CountryList and CountryListCount
+     * caches after saving.
      */
     @Override
     @CacheEvict(value = {"CountryEntity", "Country"}, key = "#country.id", condition = "#country.id!=null")
+    @Caching(evict = @CacheEvict(value = {"CountryList", "CountryListCount"}, allEntries = true))
     public void save(Country country) {
         if (country.getId() == null) {
             create(country);
@@ -89,6 +92,7 @@ public class CountryServiceImpl implements CountryService {
      */
     @Override
     @CacheEvict(value = {"CountryEntity", "Country"}, key = "#country.id")
+    @Caching(evict = @CacheEvict(value = {"CountryList", "CountryListCount"}, allEntries = true))
     public void remove(Country country) {
         repository.delete(getEntity(country));
     }

@@ -12,6 +12,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 import org.springframework.stereotype.Service;
 
 import service.entity.dto.Region;
@@ -27,7 +28,7 @@ public class RegionServiceImpl implements RegionService {
 
     /**
      * Results are cached per params.cacheKey, so parameter sets yielding the same key share one
-     * cached list. save and remove do not evict it.
+     * cached list. create, save and remove clear it.
      */
     @Override
     @Cacheable(value = "RegionList", key = "#params.cacheKey")
@@ -49,10 +50,11 @@ public class RegionServiceImpl implements RegionService {
     }
 
     @Override
+    @CacheEvict(value = {"RegionList", "RegionListCount"}, allEntries = true)
     public Region create(Region region) {
         RegionEntity entity = getEntity(region);
-        // create bypasses caching entirely. The generated id is copied back onto the caller's
-        // region, which is also returned.
+        // create only clears the list and count caches. The generated id is copied back onto the
+        // caller's region, which is also returned.
         repository.save(entity);
         region.setId(entity.getId());
         return region;
@@ -71,6 +73,7 @@ public class RegionServiceImpl implements RegionService {
 
     @Override
     @CacheEvict(value = {"RegionEntity", "Region"}, key = "#region.id", condition = "#region.id!=null")
+    @Caching(evict = @CacheEvict(value = {"RegionList", "RegionListCount"}, allEntries = true))
     public void save(Region region) {
         if (region.getId() == null) {
             create(region);
@@ -87,6 +90,7 @@ public class RegionServiceImpl implements RegionService {
      */
     @Override
     @CacheEvict(value = {"RegionEntity", "Region"}, key = "#region.id")
+    @Caching(evict = @CacheEvict(value = {"RegionList", "RegionListCount"}, allEntries = true))
     public void remove(Region region) {
         repository.delete(getEntity(region));
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 import org.springframework.stereotype.Service;
 
 import service.entity.dto.Role;
@@ -44,6 +45,7 @@ public class RoleServiceImpl implements RoleService {
     }
 
     @Override
+    @CacheEvict(value = {"RoleList", "RoleListCount"}, allEntries = true)
     public Role create(Role role) {
         // getEntity is called on this rather than the proxy, so the RoleEntity cache is neither
         // read nor filled here.
@@ -66,6 +68,7 @@ public class RoleServiceImpl implements RoleService {
 
     @Override
     @CacheEvict(value = {"RoleEntity", "Role"}, key = "#role.id", condition = "#role.id!=null")
+    @Caching(evict = @CacheEvict(value = {"RoleList", "RoleListCount"}, allEntries = true))
     public void save(Role role) {
         if (role.getId() == null) {
             create(role);
@@ -76,6 +79,7 @@ public class RoleServiceImpl implements RoleService {
 
     @Override
     @CacheEvict(value = {"RoleEntity", "Role"}, key = "#role.id")
+    @Caching(evict = @CacheEvict(value = {"RoleList", "RoleListCount"}, allEntries = true))
     public void remove(Role role) {
         repository.delete(getEntity(role));
     }

@@ -11,6 +11,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 import org.springframework.stereotype.Service;
 
 import service.entity.dto.WhmPackage;
@@ -25,7 +26,7 @@ public class WhmPackageServiceImpl implements WhmPackageService {
     private WhmPackageMapper mapper;
 
     /**
-     * Keyed only by params.cacheKey. The list and count caches are not evicted by save or remove.
+     * Keyed only by params.cacheKey. create, save and remove clear the list and count caches.
      */
     @Override
     @Cacheable(value = "WhmPackageList", key = "#params.cacheKey")
@@ -47,6 +48,7 @@ public class WhmPackageServiceImpl implements WhmPackageService {
     }
 
     @Override
+    @CacheEvict(value = {"WhmPackageList", "WhmPackageListCount"}, allEntries = true)
     public WhmPackage create(WhmPackage whmPackage) {
         WhmPackageEntity entity = getEntity(whmPackage);
         repository.save(entity);
@@ -73,6 +75,7 @@ public class WhmPackageServiceImpl implements WhmPackageService {
 
     @Override
     @CacheEvict(value = {"WhmPackageEntity", "WhmPackage"}, key = "#whmPackage.id", condition = "#whmPackage.id!=null")
+    @Caching(evict = @CacheEvict(value = {"WhmPackageList", "WhmPackageListCount"}, allEntries = true))
     public void save(WhmPackage whmPackage) {
         if (whmPackage.getId() == null) {
             create(whmPackage);
@@ -85,6 +88,7 @@ public class WhmPackageServiceImpl implements WhmPackageService {
 
     @Override
     @CacheEvict(value = {"WhmPackageEntity", "WhmPackage"}, key = "#whmPackage.id")
+    @Caching(evict = @CacheEvict(value = {"WhmPackageList", "WhmPackageListCount"}, allEntries = true))
     public void remove(WhmPackage whmPackage) {
         repository.delete(getEntity(whmPackage));
     }
