@@ -15,7 +15,7 @@ public interface UserService extends BaseService<User> {
 
     User findByUsernameEquals(String username);
 
-    User findByEmailEquals(String email, Boolean myFlag);
+    User findByEmailEquals(String email, Boolean withoutCache);
 
     void save(User user);
 

@@ -5,13 +5,13 @@ import entities.domain.WhmPackageEntity;
 import service.entity.dto.WhmPackage;
 
 public interface WhmPackageService extends BaseService<WhmPackage> {
-    /**
-     * One getEntity overload converts a DTO, and the other looks up by id.
-     */
-    WhmPackage create(WhmPackage r);
+    WhmPackage create(WhmPackage whmPackage);
 
     WhmPackage getModel(WhmPackageEntity entity);
 
+    /**
+     * One getEntity overload converts a DTO, and the other looks up by id.
+     */
     WhmPackageEntity getEntity(WhmPackage model);
 
     void save(WhmPackage whmPackage);

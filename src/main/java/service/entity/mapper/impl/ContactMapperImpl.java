@@ -88,16 +88,16 @@ public class ContactMapperImpl implements ContactMapper {
     }
 
     @Override
-    public Set<ContactEntity> contactSetToContactEntitySet(Set<Contact> entityList) {
-        if (entityList == null) {
+    public Set<ContactEntity> contactSetToContactEntitySet(Set<Contact> contacts) {
+        if (contacts == null) {
             return null;
         }
 
         // The capacity lets the set hold every element without rehashing at the default 0.75 load
         // factor. For example, 30 contacts give 30 / 0.75 + 1 = 41. Fewer than 12 elements get the
         // floor of 16.
-        Set<ContactEntity> set = new LinkedHashSet<ContactEntity>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (Contact contact : entityList) {
+        Set<ContactEntity> set = new LinkedHashSet<ContactEntity>(Math.max((int) (contacts.size() / .75f) + 1, 16));
+        for (Contact contact : contacts) {
             // Targets that compare equal collapse into one entry, so the result can be smaller
             // than the input. LinkedHashSet keeps the source iteration order.
             set.add(contactToContactEntity(contact));
@@ -107,13 +107,13 @@ public class ContactMapperImpl implements ContactMapper {
     }
 
     @Override
-    public Set<Contact> contactEntitySetToContacts(Set<ContactEntity> entityList) {
-        if (entityList == null) {
+    public Set<Contact> contactEntitySetToContacts(Set<ContactEntity> entities) {
+        if (entities == null) {
             return null;
         }
 
-        Set<Contact> set = new LinkedHashSet<Contact>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (ContactEntity contactEntity : entityList) {
+        Set<Contact> set = new LinkedHashSet<Contact>(Math.max((int) (entities.size() / .75f) + 1, 16));
+        for (ContactEntity contactEntity : entities) {
             set.add(contactEntityToContact(contactEntity));
         }
 

@@ -109,15 +109,15 @@ public class ContractMapperImpl implements ContractMapper {
     }
 
     @Override
-    public Set<ContractEntity> contractSetToContractEntitySet(Set<Contract> entityList) {
-        if (entityList == null) {
+    public Set<ContractEntity> contractSetToContractEntitySet(Set<Contract> contracts) {
+        if (contracts == null) {
             return null;
         }
 
         // Same capacity rule: size / 0.75 + 1, at least 16. Targets that compare equal collapse
         // into one entry.
-        Set<ContractEntity> set = new LinkedHashSet<ContractEntity>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (Contract contract : entityList) {
+        Set<ContractEntity> set = new LinkedHashSet<ContractEntity>(Math.max((int) (contracts.size() / .75f) + 1, 16));
+        for (Contract contract : contracts) {
             set.add(contractToContractEntity(contract));
         }
 
@@ -125,13 +125,13 @@ public class ContractMapperImpl implements ContractMapper {
     }
 
     @Override
-    public Set<Contract> contractEntitySetToContracts(Set<ContractEntity> entityList) {
-        if (entityList == null) {
+    public Set<Contract> contractEntitySetToContracts(Set<ContractEntity> entities) {
+        if (entities == null) {
             return null;
         }
 
-        Set<Contract> set = new LinkedHashSet<Contract>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (ContractEntity contractEntity : entityList) {
+        Set<Contract> set = new LinkedHashSet<Contract>(Math.max((int) (entities.size() / .75f) + 1, 16));
+        for (ContractEntity contractEntity : entities) {
             set.add(contractEntityToContract(contractEntity));
         }
 

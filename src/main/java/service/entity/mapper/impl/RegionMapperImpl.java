@@ -41,15 +41,15 @@ public class RegionMapperImpl implements RegionMapper {
     }
 
     @Override
-    public Set<RegionEntity> regionSetToRegionEntitySet(Set<Region> entityList) {
-        if (entityList == null) {
+    public Set<RegionEntity> regionSetToRegionEntitySet(Set<Region> regions) {
+        if (regions == null) {
             return null;
         }
 
         // Capacity is size / 0.75 + 1, at least 16, so filling never rehashes. Regions whose
         // targets compare equal collapse into one entry.
-        Set<RegionEntity> set = new LinkedHashSet<RegionEntity>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (Region region : entityList) {
+        Set<RegionEntity> set = new LinkedHashSet<RegionEntity>(Math.max((int) (regions.size() / .75f) + 1, 16));
+        for (Region region : regions) {
             set.add(noCountryRegionToRegionEntity(region));
         }
 
@@ -57,13 +57,13 @@ public class RegionMapperImpl implements RegionMapper {
     }
 
     @Override
-    public Set<Region> regionEntitySetToRegions(Set<RegionEntity> entityList) {
-        if (entityList == null) {
+    public Set<Region> regionEntitySetToRegions(Set<RegionEntity> entities) {
+        if (entities == null) {
             return null;
         }
 
-        Set<Region> set = new LinkedHashSet<Region>(Math.max((int) (entityList.size() / .75f) + 1, 16));
-        for (RegionEntity regionEntity : entityList) {
+        Set<Region> set = new LinkedHashSet<Region>(Math.max((int) (entities.size() / .75f) + 1, 16));
+        for (RegionEntity regionEntity : entities) {
             set.add(noCountryRegionEntityToRegion(regionEntity));
         }
 

@@ -109,11 +109,9 @@ public class ContractServiceImpl implements ContractService {
         if (!contract.getValid()) {
             return false;
         }
-        Calendar aMonthAgo;
-        aMonthAgo = Calendar.getInstance();
-        // The cutoff is 10 days back, whatever the variable name says.
-        aMonthAgo.add(Calendar.DATE, -10);
-        if (contract.getDateCreated().before(aMonthAgo)) {
+        Calendar tenDaysAgo = Calendar.getInstance();
+        tenDaysAgo.add(Calendar.DATE, -10);
+        if (contract.getDateCreated().before(tenDaysAgo)) {
             return false;
         }
         return true;
