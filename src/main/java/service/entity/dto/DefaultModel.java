@@ -13,10 +13,10 @@ public interface DefaultModel<T> {
      * returns the error message wrapped in braces instead of throwing.
      */
     default String toJson() {
-        ObjectMapper objectmapper = new com.fasterxml.jackson.databind.ObjectMapper();
+        ObjectMapper objectMapper = new ObjectMapper();
         String out;
         try {
-            out = objectmapper.writeValueAsString(this);
+            out = objectMapper.writeValueAsString(this);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
             out = "{/*" + e.getMessage() + "*/}";
@@ -25,10 +25,10 @@ public interface DefaultModel<T> {
     }
 
     default String toJsonArray(Collection<?> collection) {
-        ObjectMapper objectmapper = new com.fasterxml.jackson.databind.ObjectMapper();
+        ObjectMapper objectMapper = new ObjectMapper();
         String out;
         try {
-            out = objectmapper.writeValueAsString(collection);
+            out = objectMapper.writeValueAsString(collection);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
             out = "{/*" + e.getMessage() + "*/}";
@@ -41,10 +41,10 @@ public interface DefaultModel<T> {
      * input becomes an IllegalArgumentException.
      */
     default T fromJsonToModel(String json) {
-        ObjectMapper objectmapper = new com.fasterxml.jackson.databind.ObjectMapper()
+        ObjectMapper objectMapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         try {
-            return (T) objectmapper.readValue(json, this.getClass());
+            return (T) objectMapper.readValue(json, this.getClass());
         } catch (JsonProcessingException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }

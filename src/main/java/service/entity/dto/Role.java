@@ -35,7 +35,7 @@ public class Role implements Serializable, DefaultModel<Role> {
     public Role(Long roleId) {
         this.id = roleId;
 
-        switch ((roleId).intValue()) {
+        switch (roleId.intValue()) {
             case Role.ADMIN:
                 this.name = "admin";
                 break;

@@ -19,6 +19,7 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.format.annotation.DateTimeFormat;
 
 @Setter
 @Getter
@@ -50,9 +51,9 @@ public class User implements Serializable, DefaultModel<User> {
      * does not use it.
      */
     @NotNull
-    @org.springframework.format.annotation.DateTimeFormat(pattern = "yyyy.MM.dd HH:mm:ss")
+    @DateTimeFormat(pattern = "yyyy.MM.dd HH:mm:ss")
     private Calendar dateCreated;
-    @org.springframework.format.annotation.DateTimeFormat(pattern = "yyyy.MM.dd HH:mm:ss")
+    @DateTimeFormat(pattern = "yyyy.MM.dd HH:mm:ss")
     private Calendar lastLogin;
     @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String newPassword;

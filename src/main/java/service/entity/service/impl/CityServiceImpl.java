@@ -38,8 +38,7 @@ public class CityServiceImpl implements CityService {
     @Override
     @Cacheable(value = "CityList", key = "#params.cacheKey")
     public List<City> getRowsByParams(BaseResult params) {
-        List<CityEntity> uel = repository.findCities(params);
-        return mapper.cityEntitiesToCitys(uel);
+        return mapper.cityEntitiesToCitys(repository.findCities(params));
     }
 
     @Override

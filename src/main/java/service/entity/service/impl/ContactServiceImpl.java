@@ -41,8 +41,7 @@ public class ContactServiceImpl implements ContactService {
      */
     @Override
     public List<Contact> getRowsByParams(BaseResult params) {
-        List<ContactEntity> uel = repository.findContacts(params);
-        return mapper.contactEntitiesToContacts(uel);
+        return mapper.contactEntitiesToContacts(repository.findContacts(params));
     }
 
     @Override

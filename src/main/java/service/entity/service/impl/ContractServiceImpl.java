@@ -35,8 +35,7 @@ public class ContractServiceImpl implements ContractService {
 
     @Override
     public List<Contract> getRowsByParams(BaseResult params) {
-        List<ContractEntity> uel = repository.findContracts(params);
-        return mapper.contractEntitiesToContracts(uel);
+        return mapper.contractEntitiesToContracts(repository.findContracts(params));
     }
 
     @Override

@@ -28,8 +28,7 @@ public class CountryServiceImpl implements CountryService {
     @Override
     @Cacheable(value = "CountryList", key = "#params.cacheKey")
     public List<Country> getRowsByParams(BaseResult params) {
-        List<CountryEntity> uel = repository.findCountries(params);
-        return mapper.countryEntitiesToCountrys(uel);
+        return mapper.countryEntitiesToCountrys(repository.findCountries(params));
     }
 
     @Override

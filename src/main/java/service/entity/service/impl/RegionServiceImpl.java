@@ -33,8 +33,7 @@ public class RegionServiceImpl implements RegionService {
     @Override
     @Cacheable(value = "RegionList", key = "#params.cacheKey")
     public List<Region> getRowsByParams(BaseResult params) {
-        List<RegionEntity> uel = repository.findRegions(params);
-        return mapper.regionEntitiesToRegions(uel);
+        return mapper.regionEntitiesToRegions(repository.findRegions(params));
     }
 
     @Override

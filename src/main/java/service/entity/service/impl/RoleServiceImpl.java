@@ -28,8 +28,7 @@ public class RoleServiceImpl implements RoleService {
     @Override
     @Cacheable(value = "RoleList", key = "#params.cacheKey")
     public List<Role> getRowsByParams(BaseResult params) {
-        List<RoleEntity> uel = repository.findRoles(params);
-        return mapper.roleEntitiesToRoles(uel);
+        return mapper.roleEntitiesToRoles(repository.findRoles(params));
     }
 
     @Override

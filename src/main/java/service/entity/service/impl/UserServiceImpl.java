@@ -44,8 +44,7 @@ public class UserServiceImpl implements UserService {
      */
     @Override
     public List<User> getRowsByParams(BaseResult params) {
-        List<UserEntity> uel = repository.findUsers(params);
-        return mapper.userEntitiesToUsers(uel);
+        return mapper.userEntitiesToUsers(repository.findUsers(params));
     }
 
     /**

@@ -31,8 +31,7 @@ public class WhmPackageServiceImpl implements WhmPackageService {
     @Override
     @Cacheable(value = "WhmPackageList", key = "#params.cacheKey")
     public List<WhmPackage> getRowsByParams(BaseResult params) {
-        List<WhmPackageEntity> uel = repository.findWhmPackages(params);
-        return mapper.whmPackageEntitiesToWhmPackages(uel);
+        return mapper.whmPackageEntitiesToWhmPackages(repository.findWhmPackages(params));
     }
 
     @Override
