@@ -94,20 +94,20 @@ public class RoleServiceImpl implements RoleService {
     }
 
     /**
-     * Fixed id 1 selects the admin role, and a missing row throws EntityNotFoundException. The
+     * Role.ADMIN is the id of the admin role, and a missing row throws EntityNotFoundException. The
      * call is internal, so under proxy-based caching the Role cache is not consulted.
      */
     @Override
     public Role getAdmin() {
-        return get(1L);
+        return get(Long.valueOf(Role.ADMIN));
     }
 
     /**
-     * Same as getAdmin, with id 2 for the user role.
+     * Same as getAdmin, with the id Role.USER for the user role.
      */
     @Override
     public Role getUser() {
-        return get(2L);
+        return get(Long.valueOf(Role.USER));
     }
 
     @Override
